@@ -81,6 +81,9 @@ public class XingYunActivity extends BaseActivity implements View.OnClickListene
     protected void initView() {
         mDialog = new RxLoadingDialog(this);
 
+        mTvTitleLeft = findViewById(R.id.tv_title_left);
+        mTvTitleLeft.setOnClickListener(this);
+
         mTv_name = findViewById(R.id.tv_name);
         mIv_logo = findViewById(R.id.iv_logo);
         mTv_tips = findViewById(R.id.tv_tips);

@@ -1,0 +1,7 @@
+package com.brivotec.suanming.bean;
+
+public class BigHistoryBean {
+
+    public static class ItemsBean {
+    }
+}

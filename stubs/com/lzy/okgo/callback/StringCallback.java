@@ -1,0 +1,9 @@
+/* Part of the OkGo stand-in (see OkGo). */
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.model.Response;
+
+public abstract class StringCallback {
+
+    public abstract void onSuccess(Response<String> response);
+}
