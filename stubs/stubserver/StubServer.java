@@ -74,21 +74,18 @@ public class StubServer {
         List<Map<String, String>> cont = new ArrayList<>();
         for (int i = 0; i < TITLES.length; i++) {
             String rating = String.valueOf(((s * 3 + c * 5 + i * 7) % 10 + 1) / 10.0);
-            ul.add(entry("title", TITLES[i], "value", rating));
-            cont.add(entry("title", PERIODS[c] + TITLES[i],
-                    "text", TITLES[i] + "指数" + rating + "，" + ADVICE[(s + c + i) % ADVICE.length]));
+            ul.add(entry(TITLES[i], "value", rating));
+            cont.add(entry(PERIODS[c] + TITLES[i], "text",
+                    TITLES[i] + "指数" + rating + "，" + ADVICE[(s + c + i) % ADVICE.length]));
         }
-        ul.add(entry("title", "健康指数", "value", (60 + (s * 7 + c * 11) % 40) + "%"));
-        ul.add(c < 2 ? entry("title", "商谈指数", "value", (50 + (s * 5 + c * 13) % 50) + "%")
-                : entry("title", "幸运颜色", "value", COLORS[(s + c) % COLORS.length]));
-        ul.add(entry("title", "幸运数字", "value", String.valueOf((s + c) % 9 + 1)));
-        ul.add(entry("title", "幸运方位", "value", DIRECTIONS[(s * 3 + c) % DIRECTIONS.length]));
-        ul.add(entry("title", "幸运时辰", "value", (s * 2 + c) % 24 + "点"));
-        ul.add(entry("title", "提示", "value", PERIODS[c] + "宜" + ADVICE[(s * 2 + c) % ADVICE.length]));
-        Map<String, Object> data = new HashMap<>();
-        data.put("ul", ul);
-        data.put("cont", cont);
-        return GSON.toJson(Map.of("data", data));
+        ul.add(entry("健康指数", "value", (60 + (s * 7 + c * 11) % 40) + "%"));
+        ul.add(c < 2 ? entry("商谈指数", "value", (50 + (s * 5 + c * 13) % 50) + "%")
+                : entry("幸运颜色", "value", COLORS[(s + c) % COLORS.length]));
+        ul.add(entry("幸运数字", "value", String.valueOf((s + c) % 9 + 1)));
+        ul.add(entry("幸运方位", "value", DIRECTIONS[(s * 3 + c) % DIRECTIONS.length]));
+        ul.add(entry("幸运时辰", "value", (s * 2 + c) % 24 + "点"));
+        ul.add(entry("提示", "value", PERIODS[c] + "宜" + ADVICE[(s * 2 + c) % ADVICE.length]));
+        return GSON.toJson(Map.of("data", Map.of("ul", ul, "cont", cont)));
     }
 
     private String article(String id) {
@@ -101,11 +98,8 @@ public class StubServer {
         return GSON.toJson(answer);
     }
 
-    private static Map<String, String> entry(String key1, String value1, String key2, String value2) {
-        Map<String, String> entry = new HashMap<>();
-        entry.put(key1, value1);
-        entry.put(key2, value2);
-        return entry;
+    private static Map<String, String> entry(String title, String key, String value) {
+        return Map.of("title", title, key, value);
     }
 
     private static Map<String, String> query(HttpExchange exchange) {
