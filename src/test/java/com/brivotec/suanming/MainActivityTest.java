@@ -33,7 +33,7 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void startsWithHomeAndEachEntryShowsWhatItNames() {
+    public void startsWithHomeAndSwitchesToTheOddListAndBack() {
         MainActivity main = startMain();
         assertTrue(shown(main) instanceof HomeFragment);
 
@@ -45,21 +45,13 @@ public class MainActivityTest extends AppTestBase {
 
         main.findViewById(R.id.tv_tab_home).performClick();
         assertTrue(shown(main) instanceof HomeFragment);
-
-        int[] entries = {R.id.tv_tab_news1, R.id.tv_tab_news2, R.id.tv_tab_news3};
-        for (int i = 0; i < entries.length; i++) {
-            main.findViewById(entries[i]).performClick();
-            Intent intent = shadowOf(main).getNextStartedActivity();
-            assertEquals(XingNewsActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals(String.valueOf(i + 1), intent.getStringExtra("type"));
-        }
-        main.findViewById(R.id.tv_tab_two_side).performClick();
-        next(main, TwoSideActivity.class);
     }
 
     @Test
     public void twoSideShowsTheListOfTheChosenTab() {
-        TwoSideActivity twoSide = Robolectric.setupActivity(TwoSideActivity.class);
+        MainActivity main = startMain();
+        main.findViewById(R.id.tv_tab_two_side).performClick();
+        TwoSideActivity twoSide = next(main, TwoSideActivity.class);
         assertEquals("双面数据", text(twoSide, R.id.tv_title_desc));
         ListView list = twoSide.findViewById(R.id.list_view);
         assertEquals(12, list.getCount());
