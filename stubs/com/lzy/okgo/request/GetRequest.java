@@ -1,7 +1,8 @@
 /*
  * Part of the OkGo stand-in (see OkGo): hands the request on to OkHttp and calls onSuccess on the
- * main thread with the body. The system property okgo.server (say http://127.0.0.1:8123) replaces
- * the scheme, host and port of every address; unset, the address is used as written.
+ * main thread with the body, or onError when the call fails or the status is not a success. The
+ * system property okgo.server (say http://127.0.0.1:8123) replaces the scheme, host and port of
+ * every address; unset, the address is used as written.
  */
 package com.lzy.okgo.request;
 
@@ -42,9 +43,9 @@ public class GetRequest<T> {
         CLIENT.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                // As in OkGo, a failed call would reach only onError, which no caller overrides.
                 if (!response.isSuccessful()) {
                     response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
                 String body = response.body().string();
@@ -53,6 +54,7 @@ public class GetRequest<T> {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                new Handler(Looper.getMainLooper()).post(() -> callback.onError(new Response<>(null)));
             }
         });
     }

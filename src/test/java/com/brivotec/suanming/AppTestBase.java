@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -15,8 +16,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -62,5 +67,18 @@ public abstract class AppTestBase {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** Points the OkGo stand-in at a port where nothing listens, so that every request fails. */
+    protected static void failRequests() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("okgo.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+    }
+
+    /** Waits for the loading dialog that is shown now to close, with the toast. */
+    protected static void awaitLoadingClosedWithToast() throws InterruptedException {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing() && "请求数据频率过快".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

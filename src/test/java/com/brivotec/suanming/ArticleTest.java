@@ -58,4 +58,11 @@ public class ArticleTest extends AppTestBase {
         Robolectric.buildActivity(XingNewsDetailActivity.class, new Intent().putExtra("ID", "1")).setup();
         await(() -> "请求数据频率过快".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void aFailedRequestClosesTheLoadingDialogWithTheToast() throws Exception {
+        failRequests();
+        Robolectric.buildActivity(XingNewsDetailActivity.class, new Intent().putExtra("ID", "3036")).setup();
+        awaitLoadingClosedWithToast();
+    }
 }

@@ -147,4 +147,14 @@ public class FortuneTest extends AppTestBase {
             bad.stop(0);
         }
     }
+
+    @Test
+    public void aFailedRequestClosesTheLoadingDialogWithTheToast() throws Exception {
+        failRequests();
+        startMain();
+        awaitLoadingClosedWithToast();
+        ShadowToast.reset();
+        Robolectric.setupActivity(XingYunActivity.class);
+        awaitLoadingClosedWithToast();
+    }
 }

@@ -83,7 +83,7 @@ public class XingNewsDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void getInfo() {
-        // The dialog is only closed inside onSuccess.
+        // The dialog is closed inside onSuccess and onError.
         mDialog.show();
         // The request is tagged with this activity so it can be found by that tag.
         OkGo.<String>get("https://api.linghit.com/article/content?article_id=" + mID)//
@@ -106,6 +106,12 @@ public class XingNewsDetailActivity extends BaseActivity implements View.OnClick
                         } catch (RuntimeException e) {
                             ToastUtils.showMyToast(XingNewsDetailActivity.this, "请求数据频率过快");
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.cancel();
+                        ToastUtils.showMyToast(XingNewsDetailActivity.this, "请求数据频率过快");
                     }
                 });
     }

@@ -231,11 +231,17 @@ public class XingYunActivity extends BaseActivity implements View.OnClickListene
         mIv_logo.setImageResource(imagenum);
 
 
+        // A response that arrives after another tab was chosen is dropped; the newer request closes
+        // the dialog.
+        final int category = currentPosition;
         OkGo.<String>get("http://aliyun.zhanxingfang.com/zxf/appclient/fortune.php?%20category=" + currentPosition + "&xingzuo=" + key)//
                 .tag(this)//
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (category != currentPosition) {
+                            return;
+                        }
                         mDialog.cancel();
                         Gson gson = new Gson();
                         // Bad JSON, null data, too few ul entries or a non-numeric value all end
@@ -272,6 +278,12 @@ public class XingYunActivity extends BaseActivity implements View.OnClickListene
                         } catch (RuntimeException e) {
                             ToastUtils.showMyToast(XingYunActivity.this, "请求数据频率过快");
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.cancel();
+                        ToastUtils.showMyToast(XingYunActivity.this, "请求数据频率过快");
                     }
                 });
     }

@@ -234,6 +234,12 @@ public class HomeFragment extends BaseFragment {
               }
 
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                mDialog.cancel();
+                ToastUtils.showMyToast(mActivity,"请求数据频率过快");
+            }
         });
     }
 
