@@ -103,7 +103,7 @@ public class XingYunActivity extends BaseActivity implements View.OnClickListene
         // Keeps the list from taking focus away from the rest of the layout.
         mList_view.setFocusable(false);
 
-        mTab = (TabLayout) findViewById(R.id.tab);
+        mTab = findViewById(R.id.tab);
         // Each case stores the position before calling getInfo, because the request reads
         // currentPosition. Tabs 0 and 1 label the field "商谈指数", and tabs 2 and 3 label it "幸运颜色".
         mTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -318,7 +318,7 @@ public class XingYunActivity extends BaseActivity implements View.OnClickListene
                 Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String info = (String) listItem.get(options1);
+                String info = listItem.get(options1);
                 // The choice is stored so that later tab changes request the same sign.
                 currentStar = info;
                 getInfo(info);
@@ -328,8 +328,8 @@ public class XingYunActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        ImageView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
