@@ -49,7 +49,7 @@ public class XingYunActivity extends BaseActivity implements View.OnClickListene
     private TabLayout mTab;
 
     private LinearLayout mLl_home_6;
-    private ArrayList<String> moneyItems = new ArrayList<>();
+    private ArrayList<String> starItems = new ArrayList<>();
     private OptionsPickerView mPickerView;
     /**
      * Holds the selected tab index, 0 to 3, sent as category. When it is 3, the second text field
@@ -57,7 +57,7 @@ public class XingYunActivity extends BaseActivity implements View.OnClickListene
      */
     private int currentPosition = 0;
     /**
-     * Must keep the "name-range" form and match an entry in moneyItems, because getInfo keys on
+     * Must keep the "name-range" form and match an entry in starItems, because getInfo keys on
      * the text before the first dash. The default is the first entry.
      */
     private String currentStar = "白羊座-阳历3.21~4.19";
@@ -291,18 +291,18 @@ public class XingYunActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void initData() {
         // Each entry is "name-阳历range". The name before the dash must match a case in getInfo.
-        moneyItems.add("白羊座-阳历3.21~4.19");
-        moneyItems.add("金牛座-阳历4.20~5.20");
-        moneyItems.add("双子座-阳历5.21~6.21");
-        moneyItems.add("巨蟹座-阳历6.22~7.22");
-        moneyItems.add("狮子座-阳历7.23~8.22");
-        moneyItems.add("处女座-阳历8.23~9.22");
-        moneyItems.add("天秤座-阳历9.23~10.23");
-        moneyItems.add("天蝎座-阳历10.24~11.22");
-        moneyItems.add("射手座-阳历11.23~12.21");
-        moneyItems.add("摩羯座-阳历12.22~1.19");
-        moneyItems.add("水瓶座-阳历1.20~2.18");
-        moneyItems.add("双鱼座-阳历2.19~3.20");
+        starItems.add("白羊座-阳历3.21~4.19");
+        starItems.add("金牛座-阳历4.20~5.20");
+        starItems.add("双子座-阳历5.21~6.21");
+        starItems.add("巨蟹座-阳历6.22~7.22");
+        starItems.add("狮子座-阳历7.23~8.22");
+        starItems.add("处女座-阳历8.23~9.22");
+        starItems.add("天秤座-阳历9.23~10.23");
+        starItems.add("天蝎座-阳历10.24~11.22");
+        starItems.add("射手座-阳历11.23~12.21");
+        starItems.add("摩羯座-阳历12.22~1.19");
+        starItems.add("水瓶座-阳历1.20~2.18");
+        starItems.add("双鱼座-阳历2.19~3.20");
 
         // The first load uses the default sign and position 0, because the tab listener does not
         // fire for the tab that is already selected.
@@ -368,7 +368,7 @@ public class XingYunActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_home_6: {
-                ShowPickerView(moneyItems, null, true);
+                ShowPickerView(starItems, null, true);
                 break;
             }
             case R.id.tv_title_left: {

@@ -49,7 +49,7 @@ public class HomeFragment extends BaseFragment {
     private List<BigHistoryBean.ItemsBean> items;
     private ListView mList_view;
     private OptionsPickerView mPickerView;
-    private ArrayList<String> moneyItems = new ArrayList<>();
+    private ArrayList<String> starItems = new ArrayList<>();
     private TextView mTv_name;
     private ImageView mIv_logo;
     private TextView mTv_tips;
@@ -119,18 +119,18 @@ public class HomeFragment extends BaseFragment {
     protected void initData() {
         // The order of these entries is the picker order, and getInfo switches on the text before
         // the "-", so each prefix must match a case label exactly.
-        moneyItems.add("白羊座-阳历3.21~4.19");
-        moneyItems.add("金牛座-阳历4.20~5.20");
-        moneyItems.add("双子座-阳历5.21~6.21");
-        moneyItems.add("巨蟹座-阳历6.22~7.22");
-        moneyItems.add("狮子座-阳历7.23~8.22");
-        moneyItems.add("处女座-阳历8.23~9.22");
-        moneyItems.add("天秤座-阳历9.23~10.23");
-        moneyItems.add("天蝎座-阳历10.24~11.22");
-        moneyItems.add("射手座-阳历11.23~12.21");
-        moneyItems.add("摩羯座-阳历12.22~1.19");
-        moneyItems.add("水瓶座-阳历1.20~2.18");
-        moneyItems.add("双鱼座-阳历2.19~3.20");
+        starItems.add("白羊座-阳历3.21~4.19");
+        starItems.add("金牛座-阳历4.20~5.20");
+        starItems.add("双子座-阳历5.21~6.21");
+        starItems.add("巨蟹座-阳历6.22~7.22");
+        starItems.add("狮子座-阳历7.23~8.22");
+        starItems.add("处女座-阳历8.23~9.22");
+        starItems.add("天秤座-阳历9.23~10.23");
+        starItems.add("天蝎座-阳历10.24~11.22");
+        starItems.add("射手座-阳历11.23~12.21");
+        starItems.add("摩羯座-阳历12.22~1.19");
+        starItems.add("水瓶座-阳历1.20~2.18");
+        starItems.add("双鱼座-阳历2.19~3.20");
         // The card starts with the first sign in the list.
         getInfo("白羊座-阳历3.21~4.19");
 
@@ -272,7 +272,7 @@ public class HomeFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.ll_home_6:
-                ShowPickerView(moneyItems, null, true);
+                ShowPickerView(starItems, null, true);
                 break;
             case R.id.ll_home_7:
                 intent = new Intent(mActivity, XingNewsDetailActivity.class);
@@ -353,7 +353,7 @@ public class HomeFragment extends BaseFragment {
                 .setDividerColor(getResources().getColor(R.color.job_line))
                 .isDialog(isDialog)
                 .build();
-        // The picker rows are the moneyItems strings themselves, so the user sees the same text
+        // The picker rows are the starItems strings themselves, so the user sees the same text
         // that getInfo splits.
         mPickerView.setPicker(listItem);
         mPickerView.show();
